@@ -1358,8 +1358,8 @@ public class Advancedexam extends Activity {
 
         if(swflag==3){//交卷：评分并生成错题报告
             DecimalFormat fnum = new DecimalFormat("#.#");
-            // DOWN truncates to one decimal place, e.g. 72.46 is shown as 72.4.
-            fnum.setRoundingMode(RoundingMode.DOWN);
+            // Rounds half up to one decimal place, so float error in the 0.6 steps does not show.
+            fnum.setRoundingMode(RoundingMode.HALF_UP);
             int rightCount=0;
             int wrongCount=0;
             int forflag=0;  //单项选择题标题是否已写入

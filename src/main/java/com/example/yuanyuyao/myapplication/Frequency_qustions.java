@@ -620,16 +620,9 @@ public class Frequency_qustions extends Activity {
             }
 			// Previous is hidden on public plan 1. It is also hidden on plan 1 when there are no
 			// public plans.
-			if(StartPlan == 1){
-				if(publicPlanCount == 0){
-					Button prebutton=(Button)findViewById(R.id.button8);
-					prebutton.setVisibility(View.INVISIBLE);
-				}
-				if(publicPlanCount > 0 && mode == 1){
-					Button prebutton=(Button)findViewById(R.id.button8);
-					prebutton.setVisibility(View.INVISIBLE);
-
-				}
+			if(StartPlan == 1 && (publicPlanCount == 0 || mode == 1)){
+				Button prebutton=(Button)findViewById(R.id.button8);
+				prebutton.setVisibility(View.INVISIBLE);
 			}else{
 				Button prebutton=(Button)findViewById(R.id.button8);
 				prebutton.setVisibility(View.VISIBLE);
@@ -2021,7 +2014,7 @@ public class Frequency_qustions extends Activity {
 		OnClickListener submit_on_click = new OnClickListener() {
 			public void onClick(View v) {
 				String s=Checkanynone();
-				if(s!=""){
+				if(!s.equals("")){
 					myMessage(s+"题没有选择，请返回重新答题！",0);
 				}else{
 					myMessage("确认现在结束测试吗？",1);

@@ -1434,10 +1434,9 @@ public class doucoment_advanced extends Activity {
             }
             if (step == 3) {
 
-                // Truncates to one decimal place, so 87.68 prints "87.6". Because 0.6 has no exact
-                // float value, a sum that lands just below a tenth can print one tenth lower.
+                // Rounds half up to one decimal place, so float error in the 0.6 steps does not show.
                 DecimalFormat dfr = new DecimalFormat("#.#");
-                dfr.setRoundingMode(RoundingMode.DOWN);
+                dfr.setRoundingMode(RoundingMode.HALF_UP);
                 int errorCount = 0;
                 int wrongCount = 0;
                 int rightcount = 0;
