@@ -1589,7 +1589,7 @@ msg.description = mess;
         Button button=view.findViewById(R.id.button6);
         ImageButton quitbtn= view.findViewById(R.id.Imagebutton1);
         String version="正式版";
-        if (ver<0){
+        if (ver<1){
             version="试用版";
         }
 
@@ -1840,7 +1840,7 @@ msg.description = mess;
                     int day=c.get(Calendar.DATE);
                     if (year>=2025){
 
-                        if (month>7){
+                        if (year>2025||month>7){
                             showtoast("测试的账号已过期，无法继续使用");
                             return;
                         }
@@ -2107,6 +2107,16 @@ msg.description = mess;
 
             }
         });
+        tempTextview.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    PopupAppinfowindow();
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
 
         ninebutton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2343,6 +2353,13 @@ msg.description = mess;
 
 
  }
+        });
+
+        view.findViewById(R.id.button26).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Popuppasswordwindow();
+            }
         });
 
         View quitbtn=view.findViewById(R.id.quitbutton);
