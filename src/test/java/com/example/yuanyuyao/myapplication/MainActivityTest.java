@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -86,6 +85,34 @@ public class MainActivityTest {
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("👤未登录  🥈试用版 1.0", status(later));
+    }
+
+    @Test
+    public void refusingTheStatementExitsTheApp() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        Throwable exit = null;
+        try {
+            Quiz.dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            ShadowLooper.idleMainLooper();
+        } catch (RuntimeException e) {
+            exit = e;
+            while (!(exit instanceof SecurityException) && exit.getCause() != null) exit = exit.getCause();
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertNotNull("the app did not exit", exit);
+        assertEquals("exit 0", exit.getMessage());
     }
 
     @Test
@@ -187,5 +214,122 @@ public class MainActivityTest {
         assertEquals("bob", a.getSharedPreferences("account", 0).getString("user", ""));
         assertEquals("pass1", a.getSharedPreferences("account", 0).getString("password", ""));
         assertEquals("👤登录账号：bob  🥈试用版 1.0", status(a));
+    }
+
+    @Test
+    public void accountPopupShowsTheAccountAndLogsOut() throws Exception {
+        MainActivity a = registered("alice", "secret");
+        Quiz.tap(a, R.id.button14);
+        View info = a.infoPopup.getContentView();
+        assertEquals("账号：alice", ((TextView) info.findViewById(R.id.textView31)).getText().toString());
+        assertEquals("登录状态：已登录", ((TextView) info.findViewById(R.id.textView32)).getText().toString());
+        assertEquals("用户权限：公务员法模块", ((TextView) info.findViewById(R.id.textView52)).getText().toString());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.button24).getVisibility());
+
+        info.findViewById(R.id.button24).performClick();
+        assertEquals("购买正版前请先安装微信，并开通微信支付", Quiz.dialogText());
+        Quiz.confirm();
+
+        info.findViewById(R.id.quitbutton).performClick();
+        assertEquals("确认去注销当前账号？", Quiz.dialogText());
+        Quiz.confirm();
+        assertFalse(a.infoPopup.isShowing());
+        assertEquals("", a.getSharedPreferences("account", 0).getString("user", ""));
+        assertEquals("👤未登录  🥈试用版 1.0", status(a));
+    }
+
+    @Test
+    public void aStoredAccountLogsInOnStart() throws Exception {
+        registered("alice", "secret");
+        // The window manager gives the started window focus, which Autologin waits for.
+        MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
+        assertEquals("账号信息", ((Button) later.findViewById(R.id.button14)).getText().toString());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        loginEnds();
+        assertEquals("👤登录账号：alice  🥈试用版 1.0", status(later));
+    }
+
+    @Test
+    public void changingThePasswordChecksTheOldOneTheCopyAndTheLength() throws Exception {
+        MainActivity a = registered("alice", "secret");
+        Quiz.tap(a, R.id.button14);
+        a.infoPopup.getContentView().findViewById(R.id.button26).performClick();
+        View pop = a.passwordPopup.getContentView();
+        String[][] bad = {{"wrong", "newpass", "newpass", "旧密码错误,请重新输入!"},
+                {"secret", "newpass", "other", "两次输入的密码不一致,请检查!"},
+                {"secret", "abc", "abc", "新密码长度不能少于4位！"}};
+        for (String[] input : bad) {
+            type(pop, R.id.editTextTextPassword2, input[0]);
+            type(pop, R.id.editTextTextPassword3, input[1]);
+            type(pop, R.id.editTextTextPassword4, input[2]);
+            pop.findViewById(R.id.button25).performClick();
+            assertEquals(input[3], toast());
+            assertEquals("secret", a.getSharedPreferences("account", 0).getString("password", ""));
+        }
+        type(pop, R.id.editTextTextPassword2, "secret");
+        type(pop, R.id.editTextTextPassword3, "newpass");
+        type(pop, R.id.editTextTextPassword4, "newpass");
+        pop.findViewById(R.id.button25).performClick();
+        assertEquals("密码修改成功", toast());
+        assertEquals("newpass", a.getSharedPreferences("account", 0).getString("password", ""));
+        assertFalse(a.passwordPopup.isShowing());
+    }
+
+    @Test
+    public void aboutPopupShowsTheVersionAndCloses() {
+        MainActivity a = firstStart();
+        Quiz.tap(a, R.id.textView19);
+        View pop = a.appInfoPopup.getContentView();
+        String text = ((TextView) pop.findViewById(R.id.textView55)).getText().toString();
+        assertTrue(text, text.startsWith("参公练习题 版本: 1.0\r\n\r\n试用版"));
+        pop.findViewById(R.id.Imagebutton1).performClick();
+        assertFalse(a.appInfoPopup.isShowing());
+    }
+
+    @Test
+    public void sharingNeedsWeChat() {
+        MainActivity a = firstStart();
+        Quiz.tap(a, R.id.imageView4);
+        assertEquals("\r\n没有安装微信App！\r\n", toast());
+        Quiz.tap(a, R.id.imageView5);
+        assertEquals("\r\n没有安装微信App！\r\n", toast());
+
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.tencent.mm");
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "com.tencent.mm";
+        info.activityInfo.name = "com.tencent.mm.ui.LauncherUI";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(launch, info);
+        ShadowToast.reset();
+        Quiz.tap(a, R.id.imageView4);
+        assertNull(ShadowToast.getLatestToast());
+        Intent toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+    }
+
+    @Test
+    public void qrCodePopupOpensAndCloses() {
+        MainActivity a = firstStart();
+        Quiz.tap(a, R.id.imageView6);
+        assertTrue(a.qrcodePopup.isShowing());
+        a.qrcodePopup.getContentView().findViewById(R.id.button19).performClick();
+        assertFalse(a.qrcodePopup.isShowing());
+    }
+
+    @Test
+    public void feedbackRefusesAnEmptyMessageAndSendsAWrittenOne() {
+        feedback f = Robolectric.buildActivity(feedback.class).setup().get();
+        Quiz.tap(f, R.id.feedbackSend);
+        assertEquals("请先写下反馈内容", toast());
+        assertFalse(f.isFinishing());
+
+        type(f.getWindow().getDecorView(), R.id.feedbackText, "题目很好");
+        Quiz.tap(f, R.id.feedbackSend);
+        Intent chooser = shadowOf(f).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("题目很好", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(f.isFinishing());
     }
 }
