@@ -27,32 +27,34 @@ public class ExamScreensTest {
         return intent.getStringExtra("samplereport");
     }
 
+    /** Answers every question of the screen from the bank and returns the summary the score screen gets. */
+    private static String allRight(Class<? extends android.app.Activity> screen, String bank, int questions) {
+        Quiz quiz = new Quiz(bank);
+        return score(quiz.takeExam(quiz.start(screen), Collections.emptyList(), questions));
+    }
+
     @Test
     public void normalexamAllRightScores100() {
-        Quiz quiz = new Quiz("publicexam.pak");
-        Intent result = quiz.takeExam(quiz.start(Normalexam.class), Collections.emptyList(), 100);
-        assertTrue(score(result), score(result).startsWith("本次考试得分：100分(总分100)\r\n正确100题。 错误0题。"));
+        String summary = allRight(Normalexam.class, "publicexam.pak", 100);
+        assertTrue(summary, summary.startsWith("本次考试得分：100分(总分100)\r\n正确100题。 错误0题。"));
     }
 
     @Test
     public void advancedexamAllRightScores100() {
-        Quiz quiz = new Quiz("publicexam.pak");
-        Intent result = quiz.takeExam(quiz.start(Advancedexam.class), Collections.emptyList(), 130);
-        assertTrue(score(result), score(result).startsWith("本次考试得分：100分(总分100)\r\n正确130题。 错误0题。"));
+        String summary = allRight(Advancedexam.class, "publicexam.pak", 130);
+        assertTrue(summary, summary.startsWith("本次考试得分：100分(总分100)\r\n正确130题。 错误0题。"));
     }
 
     @Test
     public void doucmentNormalAllRightScores100() {
-        Quiz quiz = new Quiz("document.pak");
-        Intent result = quiz.takeExam(quiz.start(doucment_Normal.class), Collections.emptyList(), 100);
-        assertTrue(score(result), score(result).startsWith("本次考试得分：100分(总分100)"));
+        String summary = allRight(doucment_Normal.class, "document.pak", 100);
+        assertTrue(summary, summary.startsWith("本次考试得分：100分(总分100)"));
     }
 
     @Test
     public void doucomentAdvancedAllRightScores100() {
-        Quiz quiz = new Quiz("document.pak");
-        Intent result = quiz.takeExam(quiz.start(doucoment_advanced.class), Collections.emptyList(), 130);
-        assertTrue(score(result), score(result).startsWith("本次考试得分：100分(总分100)"));
+        String summary = allRight(doucoment_advanced.class, "document.pak", 130);
+        assertTrue(summary, summary.startsWith("本次考试得分：100分(总分100)"));
     }
 
     @Test
