@@ -53,15 +53,20 @@ class Quiz {
             {R.id.radioButton12, R.id.radioButton13}, {R.id.radioButton14, R.id.radioButton15},
             {R.id.radioButton16, R.id.radioButton17}, {R.id.radioButton18, R.id.radioButton19}};
 
-    /** Titles (without the position prefix) of the visible questions on the page. */
+    /** The question title in a title view, without its position prefix; null when the slot is unused. */
+    private static String title(Activity a, int id) {
+        TextView t = a.findViewById(id);
+        if (t.getVisibility() != View.VISIBLE || t.getText().length() == 0) return null;
+        String s = t.getText().toString();
+        return s.substring(s.indexOf('-') + 1);
+    }
+
+    /** Titles of the visible questions on the page. */
     static List<String> shown(Activity a) {
         List<String> list = new ArrayList<>();
         for (int id : TITLES) {
-            TextView t = a.findViewById(id);
-            if (t.getVisibility() == View.VISIBLE && t.getText().length() > 0) {
-                String s = t.getText().toString();
-                list.add(s.substring(s.indexOf('-') + 1));
-            }
+            String title = title(a, id);
+            if (title != null) list.add(title);
         }
         return list;
     }
@@ -70,10 +75,8 @@ class Quiz {
     List<String> answerPage(Activity a, List<String> wrong) {
         List<String> titles = new ArrayList<>();
         for (int slot = 0; slot < TITLES.length; slot++) {
-            TextView t = a.findViewById(TITLES[slot]);
-            if (t.getVisibility() != View.VISIBLE || t.getText().length() == 0) continue;
-            String s = t.getText().toString();
-            String title = s.substring(s.indexOf('-') + 1);
+            String title = title(a, TITLES[slot]);
+            if (title == null) continue;
             String answer = answers.get(title);
             titles.add(title);
             boolean bad = wrong.contains(title);
